@@ -1,0 +1,5 @@
+package com.zenveria.moonlight;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
