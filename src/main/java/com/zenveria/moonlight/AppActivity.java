@@ -170,6 +170,7 @@ public class AppActivity extends Activity implements OnClickListener {
 			calendar.set(_year, _monthOfYear, _dayOfMonth);
 			updateDate();
 			setDateTexts(0);
+			myHandler.removeCallbacks(runnableWheel);
 			mainRel.removeView(transparentImageView);
 			wheelTransparent();
 			getMoonDates();
@@ -321,7 +322,7 @@ public class AppActivity extends Activity implements OnClickListener {
 					moonLoc = 0;
 				}
 				// This reposts itself every 100 ms even after the overlay has stopped. Only
-				// removeCallbacks in dateAj, dateDzax and onPause ends the chain.
+				// removeCallbacks in dateAj, dateDzax, onDateSet and onPause ends the chain.
 				myHandler.postDelayed(runnableWheel, 100);
 			}
 
@@ -544,9 +545,11 @@ public class AppActivity extends Activity implements OnClickListener {
 
 	// calculate the moon phase
 	public int calculateMoonPhase(int _year, int _month, int _day) {
-		// Returns a moon age of 0 to 29 days, with month taken 0-based as from Calendar.MONTH.
-		// Example: 2024, month 0, day 1: 24 % 19 = 5; 5 * 11 % 30 = 25; 25 + 0 + 1 = 26; +2 for an
-		// early month gives 28; -8 for year 2000 or later gives 20.
+		// Returns a moon age of 0 to 29 days. The month comes 0-based as from Calendar.MONTH and the
+		// rule counts it from 1. Example: 2024, month 0 (January), day 1: 24 % 19 = 5;
+		// 5 * 11 % 30 = 25; 25 + 1 + 1 = 27; +2 for an early month gives 29; -8 for year 2000 or
+		// later gives 21.
+		_month++;
 		int r = _year % 100;
 		r %= 19;
 		// Folds the 19-year remainder into -9..9, so r * 11 below can be negative.
@@ -554,7 +557,7 @@ public class AppActivity extends Activity implements OnClickListener {
 			r -= 19;
 		}
 		r = ((r * 11) % 30) + _month + _day;
-		// Because months are 0-based, this adds 2 for January, February and March.
+		// With months counted from 1, this adds 2 for January and February.
 		if (_month < 3) {
 			r += 2;
 		}
@@ -681,9 +684,9 @@ public class AppActivity extends Activity implements OnClickListener {
 		Calendar newCalendar = Calendar.getInstance();
 		newCalendar.set(year, month, day);
 		// This scans 30 days from the selected date and labels the dates with ages 0, 7, 15 and
-		// 22. Ages can skip or repeat where a month ends, because month and day are summed. An age
-		// missing from the window leaves its label's old text, and a repeated age shows the later
-		// date.
+		// 22. Ages can skip a value where a month ends, because month and day are summed. An age
+		// missing from the window leaves its label's old text, and an age found twice shows the
+		// later date.
 		for (int i = 0; i < 30; i++) {
 			int newYear = newCalendar.get(Calendar.YEAR);
 			int newMonth = newCalendar.get(Calendar.MONTH);
