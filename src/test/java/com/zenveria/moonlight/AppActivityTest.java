@@ -107,15 +107,19 @@ public class AppActivityTest {
         }
         int[] ages = {0, 7, 15, 22};
         int[] views = {R.id.text1, R.id.text2, R.id.text3, R.id.text4};
+        // Each label shows the last date in the next 30 days with its age, and stays empty where
+        // that age is skipped in the window.
         for (int k = 0; k < 4; k++) {
             Calendar c = (Calendar) today.clone();
-            boolean found = false;
-            for (int i = 0; i < 30 && !found; i++) {
-                found = text(views[k]).equals(date(c)) && activity.calculateMoonPhase(
-                        c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)) == ages[k];
+            String expected = "";
+            for (int i = 0; i < 30; i++) {
+                if (activity.calculateMoonPhase(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
+                        c.get(Calendar.DAY_OF_MONTH)) == ages[k]) {
+                    expected = date(c);
+                }
                 c.add(Calendar.DATE, 1);
             }
-            assertTrue("age " + ages[k] + ": " + text(views[k]), found);
+            assertEquals("age " + ages[k], expected, text(views[k]));
         }
     }
 
