@@ -1,16 +1,12 @@
 package com.zenveria.moonlight;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +26,7 @@ public class Launch {
     public void start() throws Exception {
         ShadowChoreographer.setPaused(true);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        for (int i = 0; i < 5000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        }
+        AppActivityTest.run(5000);
         save(activity.getWindow().getDecorView(), "main-screen.png");
         System.out.println("Date shown: " + ((TextView) activity.findViewById(R.id.text_date_2)).getText());
         if (activity.alertDialog != null) {
