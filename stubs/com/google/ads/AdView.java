@@ -22,6 +22,12 @@ public class AdView extends TextView {
         setText("Ad");
     }
 
+    // No ad work runs here, so destroying the banner only clears its placeholder.
+    public void destroy() {
+        setBackground(null);
+        setText(null);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -773,6 +773,11 @@ public class AppActivity extends Activity implements OnClickListener {
 	}
 
 	public void onDestroy() {
+		// Releases the moon dialog's window and the banner with the activity.
+		if (alertDialog != null) {
+			alertDialog.dismiss();
+		}
+		adView.destroy();
 		super.onDestroy();
 	}
 
