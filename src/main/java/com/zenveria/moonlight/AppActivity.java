@@ -77,7 +77,7 @@ public class AppActivity extends Activity implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		mainRel = (RelativeLayout) findViewById(R.id.main_rl);
+		mainRel = findViewById(R.id.main_rl);
 		dm = new DisplayMetrics();
 		handler = new Handler();
 		rand = new Random();
@@ -86,8 +86,8 @@ public class AppActivity extends Activity implements OnClickListener {
 		// The metrics must be filled before createParams and the animations read dm.
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		dateText1 = (TextView) findViewById(R.id.text_date_1);
-		dateText2 = (TextView) findViewById(R.id.text_date_2);
+		dateText1 = findViewById(R.id.text_date_1);
+		dateText2 = findViewById(R.id.text_date_2);
 		calendar = Calendar.getInstance();
 		updateDate();
 		setDateTexts(0);
@@ -332,8 +332,8 @@ public class AppActivity extends Activity implements OnClickListener {
 
 	// button listeners
 	public void buttonListeners() {
-		Button slaq_aj = (Button) findViewById(R.id.slaq_aj);
-		Button slaq_dzax = (Button) findViewById(R.id.slaq_dzax);
+		Button slaq_aj = findViewById(R.id.slaq_aj);
+		Button slaq_dzax = findViewById(R.id.slaq_dzax);
 
 		slaq_aj.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -451,7 +451,7 @@ public class AppActivity extends Activity implements OnClickListener {
 		DateFormatSymbols dfs = new DateFormatSymbols();
 		final String[] weekdays = dfs.getWeekdays();
 		for (int i = 0; i < 7; i++) {
-			weeks[i] = (TextView) findViewById(Images.images_week[i]);
+			weeks[i] = findViewById(Images.images_week[i]);
 			// getWeekdays() puts Sunday at index 1 and leaves index 0 empty, hence i + 1. Views
 			// are ordered from Sunday.
 			weeks[i].setText(weekdays[i + 1].substring(0, 2));
@@ -472,8 +472,8 @@ public class AppActivity extends Activity implements OnClickListener {
 
 	// populate cloud imageviews
 	public void cloudListener() {
-		cloud_up = (ImageView) findViewById(R.id.cloud_up);
-		cloud_down = (ImageView) findViewById(R.id.cloud_down);
+		cloud_up = findViewById(R.id.cloud_up);
+		cloud_down = findViewById(R.id.cloud_down);
 	}
 
 	int interval_up, interval_down;
@@ -588,16 +588,16 @@ public class AppActivity extends Activity implements OnClickListener {
 
 			// Used as an index into images_big, so it must stay within 0..29.
 			imageID = calculateMoonPhase(year, month, day);
-			moonImage = (ImageView) alertDialog.findViewById(R.id.moon_image);
+			moonImage = alertDialog.findViewById(R.id.moon_image);
 			moonImage.setBackgroundResource(Images.images_big[imageID]);
 			moonImage.setOnClickListener(this);
 			moonImage.setOnTouchListener(gestureListener);
 
-			moonText = (TextView) alertDialog.findViewById(R.id.moon_text);
+			moonText = alertDialog.findViewById(R.id.moon_text);
 			moonAge = Integer.toString(imageID);
 			moonText.setText("Moon age: " + moonAge + " days");
 
-			Button close_button = (Button) alertDialog
+			Button close_button = alertDialog
 					.findViewById(R.id.close_button);
 			close_button.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
@@ -673,10 +673,10 @@ public class AppActivity extends Activity implements OnClickListener {
 
 	// initialise moon date textviews
 	public void textViewListeners() {
-		text1 = (TextView) findViewById(R.id.text1);
-		text2 = (TextView) findViewById(R.id.text2);
-		text3 = (TextView) findViewById(R.id.text3);
-		text4 = (TextView) findViewById(R.id.text4);
+		text1 = findViewById(R.id.text1);
+		text2 = findViewById(R.id.text2);
+		text3 = findViewById(R.id.text3);
+		text4 = findViewById(R.id.text4);
 	}
 
 	// get moon date for each position
@@ -784,7 +784,7 @@ public class AppActivity extends Activity implements OnClickListener {
 	public void createAdLayout() {
 		adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 		// This is the same container as mainRel. The banner is centred at its bottom.
-		layout = (RelativeLayout) findViewById(R.id.main_rl);
+		layout = findViewById(R.id.main_rl);
 
 		// Define the layout parameters
 		RelativeLayout.LayoutParams adMobLayoutParams = new RelativeLayout.LayoutParams(
