@@ -360,12 +360,12 @@ public class AppActivity extends Activity implements OnClickListener {
 		// thirds of the screen width.
 		TranslateAnimation anim_date_aj_out = new TranslateAnimation(0f,
 				-dm.widthPixels * 2 / 3, 0f, 0f);
-		anim_date_aj_out.setDuration(500);
+		anim_date_aj_out.setDuration(animTime);
 		anim_date_aj_out.setFillAfter(true);
 		dateText1.startAnimation(anim_date_aj_out);
 		TranslateAnimation anim_date_aj_in = new TranslateAnimation(
 				dm.widthPixels * 2 / 3, 0f, 0f, 0f);
-		anim_date_aj_in.setDuration(500);
+		anim_date_aj_in.setDuration(animTime);
 		anim_date_aj_in.setFillAfter(true);
 		dateText2.startAnimation(anim_date_aj_in);
 		wheelTransparent();
@@ -380,12 +380,12 @@ public class AppActivity extends Activity implements OnClickListener {
 		setDateTexts(-1);
 		TranslateAnimation anim_date_dzax_out = new TranslateAnimation(0f,
 				dm.widthPixels * 2 / 3, 0f, 0f);
-		anim_date_dzax_out.setDuration(500);
+		anim_date_dzax_out.setDuration(animTime);
 		anim_date_dzax_out.setFillAfter(true);
 		dateText1.startAnimation(anim_date_dzax_out);
 		TranslateAnimation anim_date_dzax_in = new TranslateAnimation(
 				-dm.widthPixels * 2 / 3, 0f, 0f, 0f);
-		anim_date_dzax_in.setDuration(500);
+		anim_date_dzax_in.setDuration(animTime);
 		anim_date_dzax_in.setFillAfter(true);
 		dateText2.startAnimation(anim_date_dzax_in);
 		wheelTransparent();
