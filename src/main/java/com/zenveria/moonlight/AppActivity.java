@@ -432,17 +432,13 @@ public class AppActivity extends Activity implements OnClickListener {
 		DateFormatSymbols dfs = new DateFormatSymbols();
 		// The month names are indexed 0..11 like Calendar.MONTH.
 		String[] months = dfs.getMonths();
-		String returnValue = months[_month] + " " + String.valueOf(_day) + ", "
-				+ String.valueOf(_year);
-		return returnValue;
+		return months[_month] + " " + _day + ", " + _year;
 	}
 
 	public String getTextFromDate1(int _day, int _month, int _year) {
 		DateFormatSymbols dfs = new DateFormatSymbols();
 		String[] months = dfs.getMonths();
-		String returnValue = months[_month] + " " + String.valueOf(_day) + ", "
-				+ String.valueOf(_year);
-		return returnValue;
+		return months[_month] + " " + _day + ", " + _year;
 	}
 
 	// initialise week textviews
